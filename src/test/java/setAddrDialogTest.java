@@ -1,0 +1,41 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class setAddrDialogTest
+{
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@Test
+	public void cancelWritesNothingAndSaveWritesTheAddress() throws Exception{
+		File file = new File(tmp.getRoot(), "bcaddr");
+		setAddrDialog dialog = new setAddrDialog(null, false, "10.0.0.255", file.getPath());
+		dialog.bcAddrTxt.setText("192.168.1.255");
+		dialog.cancel.doClick();
+		assertFalse(dialog.confirmed);
+		assertFalse(file.exists());
+		dialog.save.doClick();
+		assertTrue(dialog.confirmed);
+		assertEquals("192.168.1.255", new String(Files.readAllBytes(file.toPath())));
+	}
+
+	@Test
+	public void verifyBCAddrRules(){
+		setAddrDialog dialog = new setAddrDialog(null, false, "", "unused");
+		assertTrue(dialog.verifyBCAddr("255.255.255.0"));
+		assertFalse(dialog.verifyBCAddr(""));
+		assertFalse(dialog.verifyBCAddr("10.0.255"));
+		assertFalse(dialog.verifyBCAddr("10.0.0.0.255"));
+		assertFalse(dialog.verifyBCAddr("10.0.0.256"));
+		assertFalse(dialog.verifyBCAddr("10.0.0.0255"));
+		assertFalse(dialog.verifyBCAddr("10.0.0.a"));
+	}
+}
