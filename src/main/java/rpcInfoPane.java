@@ -102,8 +102,21 @@ public class rpcInfoPane extends JPanel {
 		}
 		rowDump = getOneRow(selectedRowIndex);
 		rowDump[colNum] = cellContent;
-		tablemode.removeRow(selectedRowIndex);
-		tablemode.insertRow(selectedRowIndex, rowDump);
+		replaceRow(rowDump);
+	}
+
+	/**
+	 * Puts rowDump back at selectedRowIndex. removeRow fires the selection listener, which moves
+	 * selectedRowIndex, so the index is kept here and a selected row is selected again.
+	 */
+	private void replaceRow(Object[] rowDump){
+		int row = selectedRowIndex;
+		boolean selected = table.isRowSelected(row);
+		tablemode.removeRow(row);
+		tablemode.insertRow(row, rowDump);
+		if(selected)
+			table.setRowSelectionInterval(row, row);
+		selectedRowIndex = row;
 	}
 
 	protected void setTable(Vector tableVec){
@@ -126,10 +139,9 @@ public class rpcInfoPane extends JPanel {
 		}
 		// Column 0 holds the status icon.
 		rowDump[0] = state;
-		// getOneRow above has just set selectedRowIndex to the resolved row, so removal and
-		// reinsertion hit that same row.
-		tablemode.removeRow(selectedRowIndex);
-		tablemode.insertRow(selectedRowIndex, rowDump);
+		// getOneRow above has just set selectedRowIndex to the resolved row, where replaceRow puts
+		// the changed row back.
+		replaceRow(rowDump);
 	}
 	protected void setAllStatus(Vector allStates){
 		// allStates needs an ImageIcon for every table row, in row order.

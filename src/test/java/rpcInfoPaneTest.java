@@ -58,4 +58,23 @@ public class rpcInfoPaneTest
 		pane.emptyTable();
 		assertEquals(0, pane.howManyRows());
 	}
+
+	@Test
+	public void changesKeepRowOrderAndSelection(){
+		rpcInfoPane pane = filled();
+		pane.table.setRowSelectionInterval(2, 2);
+		pane.setCellValue(0, 5, "x0");
+		assertEquals("x0 p1 p2 p3", names(pane));
+		assertEquals(2, pane.table.getSelectedRow());
+		pane.table.setRowSelectionInterval(1, 1);
+		pane.setOneStatus(down, rpcInfoPane.DEFAULTROW);
+		pane.setCellValue(rpcInfoPane.DEFAULTROW, 5, "x1");
+		assertEquals("x0 x1 p2 p3", names(pane));
+		assertSame(down, pane.table.getValueAt(1, 0));
+		pane.setAllStatus(new Vector(Arrays.asList(up, up, down, down)));
+		assertEquals("x0 x1 p2 p3", names(pane));
+		assertSame(up, pane.table.getValueAt(1, 0));
+		assertSame(down, pane.table.getValueAt(3, 0));
+		assertEquals(1, pane.table.getSelectedRow());
+	}
 }
