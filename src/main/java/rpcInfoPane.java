@@ -64,6 +64,9 @@ public class rpcInfoPane extends JPanel {
 				// Keeps the viewport at 90% of the panel width and 80% of its height; a 600x500
 				// panel gives 540x400.
 				table.setPreferredScrollableViewportSize(new Dimension((int) (0.90*getWidth()), (int) (0.80*getHeight())));
+				// drops the sizes cached up from the table, so the panel lays the scroll pane out anew
+				table.invalidate();
+				revalidate();
 				repaint();
 			}
 			public void componentHidden(ComponentEvent e){}

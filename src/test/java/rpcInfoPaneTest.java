@@ -2,11 +2,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import java.awt.Dimension;
+import java.awt.Robot;
 import java.util.Arrays;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -76,5 +80,25 @@ public class rpcInfoPaneTest
 		assertSame(up, pane.table.getValueAt(1, 0));
 		assertSame(down, pane.table.getValueAt(3, 0));
 		assertEquals(1, pane.table.getSelectedRow());
+	}
+
+	@Test
+	public void viewportFollowsEachResize() throws Exception{
+		final JFrame frame = new JFrame();
+		final rpcInfoPane pane = new rpcInfoPane();
+		frame.getContentPane().add(pane, "Center");
+		Robot robot = new Robot();
+		int[][] sizes = {{800, 700}, {600, 500}, {1000, 900}};
+		for(final int[] size : sizes){
+			SwingUtilities.invokeAndWait(new Runnable(){
+				public void run(){
+					frame.setSize(size[0], size[1]);
+					frame.setVisible(true);
+				}});
+			robot.waitForIdle();
+			Dimension expected = new Dimension((int)(0.90*pane.getWidth()), (int)(0.80*pane.getHeight()));
+			assertEquals(expected, pane.table.getParent().getSize());
+		}
+		frame.dispose();
 	}
 }
