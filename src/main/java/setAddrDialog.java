@@ -29,7 +29,7 @@ public class setAddrDialog extends JDialog{
 	Frame f;
 	String bcAddress;
 	/**
-	 * Only Cancel sets this to false, so closing the window frame leaves it true.
+	 * Save sets this to true; Cancel and closing the window frame set it to false.
 	 */
 	boolean confirmed = true;
 	JButton save,cancel;
@@ -104,6 +104,7 @@ public class setAddrDialog extends JDialog{
 	}
 	void Dialog1_WindowClosing(java.awt.event.WindowEvent event)
 	{
+			this.confirmed = false;
 			setVisible(false);
 	}
 

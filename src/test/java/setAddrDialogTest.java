@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -25,6 +26,15 @@ public class setAddrDialogTest
 		dialog.save.doClick();
 		assertTrue(dialog.confirmed);
 		assertEquals("192.168.1.255", new String(Files.readAllBytes(file.toPath())));
+	}
+
+	@Test
+	public void closingByTheFrameIsACancel(){
+		File file = new File(tmp.getRoot(), "bcaddr");
+		setAddrDialog dialog = new setAddrDialog(null, false, "10.0.0.255", file.getPath());
+		dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+		assertFalse(dialog.confirmed);
+		assertFalse(file.exists());
 	}
 
 	@Test
