@@ -10,11 +10,13 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.Arrays;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -42,8 +44,8 @@ public class setHost extends JDialog
 		buttonPanel.add(cancelButton);
 		okButton.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				writeConfig();
-				dispose();
+				if(writeConfig())
+					dispose();
 			}});
 		cancelButton.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
@@ -93,26 +95,31 @@ public class setHost extends JDialog
 			inr = new BufferedReader(frm);
 			line = null;
 			while((line=inr.readLine())!=null){
+				if(i==items.length)
+					items = Arrays.copyOf(items, 2*i);
 				items[i] = line;
 				i++;
 			}
+			inr.close();
 		}catch(Exception e){
 			System.out.println("exception");
 		}
 	}
-	protected void writeConfig(){
+	protected boolean writeConfig(){
 		PrintWriter pw = null;
 		try{
 			// Replaces confFile with the current list, one entry per line.
 			pw = new PrintWriter(new FileOutputStream(confFile));
 		}catch(IOException e){
 			System.out.println("PrintWriter IO err: " + e.toString());
-			return;
+			JOptionPane.showMessageDialog(null,"IO error:\n"+e.toString(),"Warning",JOptionPane.WARNING_MESSAGE);
+			return false;
 		}
 		for(int i=0; i<model.getSize(); i++){
 			pw.println((String)model.getElementAt(i));
 		}
 		pw.flush();
 		pw.close();
+		return true;
 	}
 }
