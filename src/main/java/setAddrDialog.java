@@ -110,7 +110,7 @@ public class setAddrDialog extends JDialog{
 
 	void save_ActionPerformed(java.awt.event.ActionEvent event){
 		this.bcAddress = this.bcAddrTxt.getText();
-		// An invalid address writes nothing and keeps the dialog open behind a warning.
+		// An invalid address, or a file that cannot be written, keeps the dialog open behind a warning.
 		if(verifyBCAddr(bcAddress)){
 			File bcConfFile = new File(this.bcFile);
 			OutputStreamWriter osw;
@@ -123,6 +123,7 @@ public class setAddrDialog extends JDialog{
 				osw.close();
 			}catch(IOException e){
 				JOptionPane.showMessageDialog(null,"IO error:\n"+e.toString(),"Warning",JOptionPane.WARNING_MESSAGE);
+				return;
 			}
 			this.confirmed = true;
 			setVisible(false);
@@ -133,6 +134,9 @@ public class setAddrDialog extends JDialog{
 	boolean verifyBCAddr(String bcAddr){
 		String number;
 		if(bcAddr.equals(""))
+			return false;
+		// StringTokenizer skips empty parts, so a leading, trailing or doubled dot is refused here.
+		if(bcAddr.startsWith(".") || bcAddr.endsWith(".") || bcAddr.indexOf("..")!=-1)
 			return false;
 		StringTokenizer st = new StringTokenizer(bcAddr,".");
 		int octet = st.countTokens();

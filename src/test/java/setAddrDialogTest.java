@@ -2,9 +2,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.swing.Timer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +41,23 @@ public class setAddrDialogTest
 		dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
 		assertFalse(dialog.confirmed);
 		assertFalse(file.exists());
+	}
+
+	@Test
+	public void unwritableFileIsNoSave(){
+		setAddrDialog dialog = new setAddrDialog(null, false, "10.0.0.255", tmp.getRoot().getPath());
+		dialog.cancel.doClick();
+		// closes the "IO error" warning that Save shows
+		Timer closer = new Timer(300, new ActionListener(){
+			public void actionPerformed(ActionEvent e){
+				for(Window w : Window.getWindows())
+					if(w instanceof Dialog && "Warning".equals(((Dialog)w).getTitle()))
+						w.dispose();
+			}});
+		closer.start();
+		dialog.save.doClick();
+		closer.stop();
+		assertFalse(dialog.confirmed);
 	}
 
 	@Test
