@@ -31,14 +31,14 @@ public class rpcInfoPane extends JPanel {
 	String [] columnNames = { "Status", "Program", "Version",
                               "Protocol", "Port", "Name" };
 	Object[] data = new Object[COLNUM];
-	CustomModel tablemode;
+	CustomModel tableModel;
 	JTable table;
 	int selectedRowIndex = DEFAULTROW;
 
 	public rpcInfoPane(){
 		super();
-		tablemode = new CustomModel(columnNames, INITROWNUM);
-		table = new JTable(tablemode);
+		tableModel = new CustomModel(columnNames, INITROWNUM);
+		table = new JTable(tableModel);
 
 		table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		table.setShowGrid(false);
@@ -115,8 +115,8 @@ public class rpcInfoPane extends JPanel {
 	private void replaceRow(Object[] rowDump){
 		int row = selectedRowIndex;
 		boolean selected = table.isRowSelected(row);
-		tablemode.removeRow(row);
-		tablemode.insertRow(row, rowDump);
+		tableModel.removeRow(row);
+		tableModel.insertRow(row, rowDump);
 		if(selected)
 			table.setRowSelectionInterval(row, row);
 		selectedRowIndex = row;
@@ -129,7 +129,7 @@ public class rpcInfoPane extends JPanel {
 		}
 		// Each element must be an Object[] row; the rows are appended after any existing ones.
 		for(int j = 0; j < tableVec.size(); j++){
-			tablemode.addRow((Object[])tableVec.elementAt(j));
+			tableModel.addRow((Object[])tableVec.elementAt(j));
 		}
 	}
 
@@ -154,7 +154,7 @@ public class rpcInfoPane extends JPanel {
 	}
 
 	protected void addOneRow(Object oneRow[]){
-		tablemode.addRow(oneRow);
+		tableModel.addRow(oneRow);
 	}
 	/**
 	 * Returns a copy of the row, so callers can change it without touching the model until they
@@ -168,16 +168,16 @@ public class rpcInfoPane extends JPanel {
 		}else{
 			selectedRowIndex = rowIndex;
 		}
-		rowTmp = (Vector) tablemode.getDataVector().elementAt(selectedRowIndex);
+		rowTmp = (Vector) tableModel.getDataVector().elementAt(selectedRowIndex);
 		rowTmp.copyInto(rowDump);
 		return rowDump;
 	}
 
 	protected void emptyTable(){
 		for(int i = 0; i<table.getRowCount(); i++){
-			tablemode.removeRow(i);
+			tableModel.removeRow(i);
 		}
-		tablemode.setNumRows(0);
+		tableModel.setNumRows(0);
 		numOfRows = 0;
 		System.out.println("emptytable");
 	}
