@@ -97,7 +97,7 @@ public class rpcInfoPane extends JPanel {
 	 * Also leaves selectedRowIndex at the row that was changed.
 	 */
 	protected void setCellValue(int rowIndex, int colNum, Object cellContent){
-		Object[] rowDump = new Object[COLNUM];
+		Object[] rowDump;
 		if(rowIndex==DEFAULTROW){
 			selectedRowIndex = table.getSelectedRow();
 		}else{
@@ -134,7 +134,7 @@ public class rpcInfoPane extends JPanel {
 	}
 
 	protected void setOneStatus(ImageIcon state, int rowIndex){
-		Object[] rowDump = new Object[COLNUM];
+		Object[] rowDump;
 		if(rowIndex==DEFAULTROW){
 			rowDump = getOneRow(table.getSelectedRow());
 		}else{
@@ -161,14 +161,14 @@ public class rpcInfoPane extends JPanel {
 	 * reinsert it. rowIndex must be an existing row, or DEFAULTROW while a row is selected.
 	 */
 	protected Object[] getOneRow(int rowIndex){
-		Vector rowTmp = new Vector(COLNUM);
+		Vector rowTmp;
 		Object[] rowDump = new Object[COLNUM];
 		if(rowIndex==DEFAULTROW){
 			selectedRowIndex = table.getSelectedRow();
 		}else{
 			selectedRowIndex = rowIndex;
 		}
-		rowTmp = (Vector) tableModel.getDataVector().elementAt(selectedRowIndex);
+		rowTmp = tableModel.getDataVector().elementAt(selectedRowIndex);
 		rowTmp.copyInto(rowDump);
 		return rowDump;
 	}
