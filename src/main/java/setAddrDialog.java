@@ -45,17 +45,17 @@ public class setAddrDialog extends JDialog{
 		this.bcFile = bcFile;
 		container.setLayout(new BorderLayout());
 		setSize(320,160);
-		JPanel tmp1 = new JPanel();
-		tmp1.setLayout(new FlowLayout(FlowLayout.CENTER,2,2));
-		tmp1.setBorder(BorderFactory.createTitledBorder("Set BroadCast Address"));
+		JPanel addressPanel = new JPanel();
+		addressPanel.setLayout(new FlowLayout(FlowLayout.CENTER,2,2));
+		addressPanel.setBorder(BorderFactory.createTitledBorder("Set BroadCast Address"));
 		JPanel buttonPl = new JPanel();
 		buttonPl.setLayout(new FlowLayout(FlowLayout.CENTER,2,2));
 		bcAddrTxt = new JTextField();
 		bcAddrTxt.setText(this.bcAddress);
 		bcAddrTxt.setBounds(10,10,230,50);
 		bcAddrTxt.setColumns(20);
-		tmp1.add(bcAddrTxt);
-		container.add(tmp1,"Center");
+		addressPanel.add(bcAddrTxt);
+		container.add(addressPanel,"Center");
 		save = new JButton("Save");
 		save.setBounds(84,96,90,50);
 		buttonPl.add(save);
@@ -95,14 +95,14 @@ public class setAddrDialog extends JDialog{
 			Object object = event.getSource();
 			// Reacts only to events whose source is the owning dialog.
 			if(object == owner)
-				owner.Dialog1_WindowClosing(event);
+				owner.setAddrDialog_WindowClosing(event);
 		}
 		SymWindow(setAddrDialog adaptee){
 			this.owner = adaptee;
 		}
 
 	}
-	void Dialog1_WindowClosing(java.awt.event.WindowEvent event)
+	void setAddrDialog_WindowClosing(java.awt.event.WindowEvent event)
 	{
 			this.confirmed = false;
 			setVisible(false);
