@@ -93,7 +93,6 @@ public class setHost extends JDialog
 		}
 		try{
 			inr = new BufferedReader(frm);
-			line = null;
 			while((line=inr.readLine())!=null){
 				if(i==items.length)
 					items = Arrays.copyOf(items, 2*i);
@@ -116,7 +115,7 @@ public class setHost extends JDialog
 			return false;
 		}
 		for(int i=0; i<model.getSize(); i++){
-			pw.println((String)model.getElementAt(i));
+			pw.println(model.getElementAt(i));
 		}
 		pw.flush();
 		pw.close();
